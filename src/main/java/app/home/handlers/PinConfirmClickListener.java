@@ -1,0 +1,67 @@
+package app.home.handlers;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.data.common.AccountInfo;
+import app.data.common.RechargeRequest;
+
+import com.pritelix.reseller.ui.home.HomeFragment;
+
+import e.m0;
+
+public class PinConfirmClickListener implements View.OnClickListener {
+    public final HomeFragment homeFragment;
+    public final EditText pinInput;
+    public final Context context;
+    public final Dialog dialog;
+    public final AccountInfo userAccount;
+    public final int paymentType;
+    public final RechargeRequest request;
+
+
+    public PinConfirmClickListener(HomeFragment homeFragment, EditText pinInput, Context context, Dialog dialog, AccountInfo userAccount, int paymentType, RechargeRequest request) {
+        this.homeFragment = homeFragment;
+        this.pinInput = pinInput;
+        this.context = context;
+        this.dialog = dialog;
+        this.userAccount = userAccount;
+        this.paymentType = paymentType;
+        this.request = request;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (pinInput.getText().toString().equals("")) {
+            Toast.makeText(context, "Enter Your Pin please", Toast.LENGTH_SHORT).show();
+        } else {
+            dialog.dismiss();
+
+            //submit form data to server
+            if (pinInput.getText().toString().equals(userAccount.getDe_pin())) {
+
+                if (paymentType == 0 || paymentType == 1) {
+
+                    request.setOpcode(homeFragment.defaultOperator);
+                    RechargeRequest instance = RechargeRequest.getInstance();
+                    Log.e("HomeFragment", "SetUpRequest:setting up request");
+                    g.d_2<m0> call = homeFragment.userSession.getService()
+                            .recharge(instance.getUser(), instance.getKey(), instance.getNumber(), instance.getAmount(),
+                                    instance.getType(), instance.getOpcode());
+                    Log.e("HomeFragment", "SetUpRequest: " + instance.getNumber());
+                    call.I(new ServiceResponseCallback(homeFragment, instance));
+                }
+
+                homeFragment.phoneNumberInput.setText("");
+                homeFragment.amountInput.setText("");
+
+            } else {
+                Toast.makeText(context, "Your Pin Mismatch", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}
