@@ -1,23 +1,24 @@
 package app.home.handlers;
 
-import a.p.x;
+import androidx.lifecycle.ViewModel;
 
 import app.data.api.ApiService;
 import app.data.common.AppPrefs;
 import app.data.common.RechargeRequest;
 import app.data.common.ServiceLocator;
 
-import g.d0;
+import retrofit2.Retrofit;
 
-public class AppViewModel extends x {
+public class AppViewModel extends ViewModel {
 
-    public d0 retrofit;
+    public Retrofit retrofit;
 
     public AppViewModel() {
         this.retrofit = ServiceLocator.getInstance();
-        ApiService apiService = retrofit.b(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
         RechargeRequest request = RechargeRequest.getInstance();
         AppPrefs appPrefs = AppPrefs.getMyinstance();
+        appPrefs.setService(apiService);
 
     }
 

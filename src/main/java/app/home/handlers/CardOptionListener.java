@@ -29,7 +29,7 @@ public class CardOptionListener implements DialogInterface.OnClickListener {
             ((MainActivity) fragment.navigationHost).openFragment(new CardFragment());
         } else {
             fragment.userSession.setHistoryid(2);
-            fragment.t0(new Intent(fragment.k(), History.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), History.class));
         }
     }
 }

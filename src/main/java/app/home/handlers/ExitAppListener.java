@@ -14,6 +14,6 @@ public class ExitAppListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.k().finish();
+        fragment.getActivity().finish();
     }
 }

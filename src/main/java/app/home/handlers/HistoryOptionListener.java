@@ -28,7 +28,7 @@ public class HistoryOptionListener implements DialogInterface.OnClickListener {
             ((MainActivity) fragment.navigationHost).openFragment(new RecordFragment());
         } else {
             fragment.userSession.setHistoryid(3);
-            fragment.t0(new Intent(fragment.k(), History.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), History.class));
         }
     }
 }

@@ -27,7 +27,7 @@ public class PaymentOptionListener implements DialogInterface.OnClickListener {
             ((MainActivity) fragment.navigationHost).openFragment(new PrepaidFragment());
         } else {
             fragment.userSession.setHistoryid(1);
-            fragment.t0(new Intent(fragment.k(), History.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), History.class));
         }
 
     }

@@ -76,7 +76,7 @@ public class PhoneNumberWatcher implements TextWatcher {
 
             } else {
 
-                Toast.makeText(fragment.k(), "Invalid Number !!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Invalid Number !!", Toast.LENGTH_SHORT).show();
 
             }
         }

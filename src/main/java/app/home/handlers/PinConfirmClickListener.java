@@ -12,7 +12,8 @@ import app.data.common.RechargeRequest;
 
 import com.pritelix.reseller.ui.home.HomeFragment;
 
-import e.m0;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 public class PinConfirmClickListener implements View.OnClickListener {
     public final HomeFragment homeFragment;
@@ -49,11 +50,11 @@ public class PinConfirmClickListener implements View.OnClickListener {
                     request.setOpcode(homeFragment.defaultOperator);
                     RechargeRequest instance = RechargeRequest.getInstance();
                     Log.e("HomeFragment", "SetUpRequest:setting up request");
-                    g.d_2<m0> call = homeFragment.userSession.getService()
+                    Call<ResponseBody> call = homeFragment.userSession.getService()
                             .recharge(instance.getUser(), instance.getKey(), instance.getNumber(), instance.getAmount(),
                                     instance.getType(), instance.getOpcode());
                     Log.e("HomeFragment", "SetUpRequest: " + instance.getNumber());
-                    call.I(new ServiceResponseCallback(homeFragment, instance));
+                    call.enqueue(new ServiceResponseCallback(homeFragment, instance));
                 }
 
                 homeFragment.phoneNumberInput.setText("");

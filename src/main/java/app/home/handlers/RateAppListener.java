@@ -16,8 +16,8 @@ public class RateAppListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.k().finish();
-        final String appName = fragment.k().getApplicationContext().getPackageName();
-        fragment.t0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
+        fragment.getActivity().finish();
+        final String appName = fragment.getActivity().getApplicationContext().getPackageName();
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
     }
 }

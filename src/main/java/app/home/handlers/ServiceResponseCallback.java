@@ -8,13 +8,14 @@ import app.data.common.RechargeRequest;
 import com.pritelix.reseller.MainActivity;
 import com.pritelix.reseller.ui.home.HomeFragment;
 
-import e.m0;
-
-import g.c0;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-public class ServiceResponseCallback implements g.f_2<m0> {
+public class ServiceResponseCallback implements Callback<ResponseBody> {
     public final HomeFragment fragment;
     public final RechargeRequest request;
 
@@ -25,23 +26,23 @@ public class ServiceResponseCallback implements g.f_2<m0> {
     }
 
     @Override
-    public void a(g.d_2<m0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.e("HomeFragment", "onFailure: ", t);
         DialogUtils.tost((MainActivity) fragment.userSession.getMyinterface(), t.toString());
     }
 
     @Override
-    public void b(g.d_2<m0> call, c0<m0> response) {
-        if (response.a()) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
 
             try {
-                String res = response.b.y();
+                String res = response.body().string();
                 Log.e("HomeFragment", "onResponse: " + res);
                 ((MainActivity) fragment.userSession.getMyinterface()).showResult(res);
                 if (res.contains("Success")) {
                     fragment.userSession.getService()
                             .getUserStatus(request.getUser(), request.getKey())
-                            .I(new StringResponseCallback(fragment));
+                            .enqueue(new StringResponseCallback(fragment));
                 }
 
 
@@ -49,7 +50,7 @@ public class ServiceResponseCallback implements g.f_2<m0> {
                 e.printStackTrace();
             }
         } else {
-            Log.e("HomeFragment", "onResponse: " + response.a.d);
+            Log.e("HomeFragment", "onResponse: " + response.code());
         }
     }
 }

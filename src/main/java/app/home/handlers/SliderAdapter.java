@@ -1,16 +1,24 @@
 package app.home.handlers;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.data.common.AppPrefs;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.pritelix.reseller.R;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
 
-public class SliderAdapter extends b.g.a.g_2 {
+public class SliderAdapter extends SliderViewAdapter {
 
 
     public Context context;
@@ -22,25 +30,28 @@ public class SliderAdapter extends b.g.a.g_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public void o(b.g.a.g_2.a_2 viewHolder, final int position) {
+    public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, final int position) {
 
         SliderViewHolder slider = (SliderViewHolder) viewHolder;
 
         final String url = items.get(position);
 
         if (AppPrefs.getMyinstance().isIsloadfromcache()) {
-            b.b.a.r.a_2 options = b.b.a.b_2.e(slider.itemView).m(url).q(b.b.a.n.w.c.m.a, new b.b.a.n.w.c.r());
-            options.z = true;
-            ((b.b.a.i) ((b.b.a.i) options).o(false)).z(slider.imageView);
+            RequestBuilder<Drawable> options = Glide.with(slider.itemView).load(url).fitCenter();
+            options.skipMemoryCache(false).into(slider.imageView);
         } else {
-            b.b.a.r.a_2 options = b.b.a.b_2.e(slider.itemView).m(url).q(b.b.a.n.w.c.m.a, new b.b.a.n.w.c.r());
-            options.z = true;
-            ((b.b.a.i) ((b.b.a.i) ((b.b.a.i) options).d(b.b.a.n.u.k.a)).o(true)).z(slider.imageView);
+            RequestBuilder<Drawable> options = Glide.with(slider.itemView).load(url).fitCenter();
+            options.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(slider.imageView);
             AppPrefs.getMyinstance().setIsloadfromcache(true);
         }
 
@@ -49,7 +60,7 @@ public class SliderAdapter extends b.g.a.g_2 {
     }
 
 
-    public class SliderViewHolder extends b.g.a.g_2.a_2 {
+    public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
 
         public ImageView imageView;
 

@@ -5,9 +5,11 @@ import app.data.common.DialogUtils;
 import com.pritelix.reseller.MainActivity;
 import com.pritelix.reseller.ui.home.HomeFragment;
 
-import g.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class StringResponseCallback implements g.f_2<String> {
+public class StringResponseCallback implements Callback<String> {
     public final HomeFragment fragment;
 
 
@@ -16,14 +18,14 @@ public class StringResponseCallback implements g.f_2<String> {
     }
 
     @Override
-    public void a(g.d_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         DialogUtils.tost((MainActivity) fragment.userSession.getMyinterface(), t.toString());
     }
 
     @Override
-    public void b(g.d_2<String> call, c0<String> response) {
-        if (response.a()) {
-            ((MainActivity) fragment.userSession.getMyinterface()).updateUserStatus(response.b);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            ((MainActivity) fragment.userSession.getMyinterface()).updateUserStatus(response.body());
         }
 
     }

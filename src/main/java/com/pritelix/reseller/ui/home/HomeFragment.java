@@ -26,11 +26,11 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.reseller.base.common.callback.ActivityNavigator;
-import app.reseller.base.common.util.AccountInfo;
-import app.reseller.base.common.util.AppConfig;
-import app.reseller.base.common.util.AppPrefs;
-import app.reseller.base.common.util.DialogUtils;
-import app.reseller.base.common.util.RechargeRequest;
+import app.data.common.AccountInfo;
+import app.data.common.AppConfig;
+import app.data.common.AppPrefs;
+import app.data.common.DialogUtils;
+import app.data.common.RechargeRequest;
 import app.reseller.base.ui.globalrecharge.GlobalRechargeFragment;
 import app.home.handlers.AirtelLogoClickListener;
 import app.home.handlers.AppViewModel;
@@ -177,7 +177,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
         navigationHost = userSession.getMyinterface();
         String versionName = "";
         try {
-            versionName = k().getPackageManager().getPackageInfo(k().getPackageName(), 0).versionName;
+            versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             Log.d("MyApp","PackageManager Catch : " + e.toString());
@@ -186,7 +186,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
         // blocking dialog. This includes a configured version that is older than the installed
         // one. The dialog cannot be cancelled, so the user has to pick Exit or Update.
         if(!appConfig.getApp_version().equals(versionName)) {
-            new AlertDialog.Builder(k())
+            new AlertDialog.Builder(getActivity())
                     .setTitle("UPDATE NEEDED!!")
                     .setMessage("New Version Available On play Store. Please Update Your App First")
                     .setNegativeButton("Exit!!", new ExitAppListener(this))
@@ -198,7 +198,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
             // AppConfig keeps it from showing again when this view is recreated.
             if (appConfig.getNoticetext() != null){
                 if (appConfig.isIstoshow()) {
-                    DialogUtils.msg(k(),appConfig.getNoticetext(),"NOTICE !!!");
+                    DialogUtils.msg(getActivity(),appConfig.getNoticetext(),"NOTICE !!!");
                     appConfig.setIstoshow(false);
                 }
             }
@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
             }
 
 
-            SliderAdapter sadapter = new SliderAdapter(k(), sliderImages);
+            SliderAdapter sadapter = new SliderAdapter(getActivity(), sliderImages);
             imageSlider.setSliderAdapter(sadapter);
             imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM); //set indicator animation by using IndicatorAnimationType parameters
             imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
@@ -253,7 +253,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                     // 12-character entry is refused. Any characters count toward the length, not
                     // only digits.
                     if (phoneNumberInput.getText().toString().length() > phoneLength || phoneNumberInput.getText().toString().length() < phoneLength) {
-                        Toast.makeText(k(), "Enter A valid Number", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Enter A valid Number", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     rechargeAmount = amountInput.getText().toString();
@@ -264,14 +264,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                     // against 120 is refused for those ids and let through for any other id.
                     if (Double.parseDouble(accountInfo.getBalance()) < rechargeNum) {
                         if ((requestId == 0) || (requestId == 1))  {
-                            Toast.makeText(k(), "Insufficient Amount.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Insufficient Amount.", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
                     // Accepted amounts run from 9 to 50000 inclusive, so 9 and 50000 pass while 8
                     // and 50001 do not.
                     if (rechargeNum > 50000 || rechargeNum < 9) {
-                        Toast.makeText(k(), "Min BDT 9 and MAX BDT 50000", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Min BDT 9 and MAX BDT 50000", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -288,7 +288,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                     rec.setKey(accountInfo.getPassword());
                     rec.setUser(accountInfo.getUsername());
                     Log.e("HomeFragment", "CheckAbility: sucess" );
-                    FragmentActivity act = k();
+                    FragmentActivity act = getActivity();
                     AccountInfo profile = AccountInfo.getInstance();
                     // The PIN listener gets a copy of requestId as it is at the time of the click,
                     // together with the filled request.
@@ -301,7 +301,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                     button.setOnClickListener(new PinConfirmClickListener(this,editText,act,dialog,profile,reqq,rec));
                     dialog.show();
                 } else {
-                    Toast.makeText(k(), "Please Insert number and amount", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Insert number and amount", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.setmynumbertext_view:
@@ -312,7 +312,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
             case R.id.operatorbutton:
                 // Every operator button gets the dialog so that its listener can act on the same
                 // dialog instance that holds it.
-                final Dialog dialog = new Dialog(k());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.operatordialogue);
                 ImageButton robi = dialog.findViewById(R.id.rbbtn);
                 ImageButton bl = dialog.findViewById(R.id.blbtn);
@@ -332,10 +332,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 brilliant.setOnClickListener(new BrilliantLogoClickListener(this,dialog));
                 break;
             case R.id.Powerload:
-                Toast.makeText(k(), "Clicked", Toast.LENGTH_SHORT).show();
-                FragmentTransaction ft = k().getSupportFragmentManager().beginTransaction();
-                ft.f(R.id.Fragment_container, new PowerloadFragment());
-                ft.d();
+                Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_SHORT).show();
+                FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.Fragment_container, new PowerloadFragment());
+                ft.commit();
                 break;
             case R.id.BIllpay:
                 // The list order gives the index passed to the option listener, so the first entry
@@ -345,7 +345,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 data.add("Billpay History");
 
                 CardOptionListener cardOptions = new CardOptionListener(this, data);
-                DialogUtils.itemlist(k(), "Choose An Option", data, cardOptions);
+                DialogUtils.itemlist(getActivity(), "Choose An Option", data, cardOptions);
                 break;
             case R.id.sendmoney_logo:
                 ((MainActivity) navigationHost).loadFragment(new SendMoneyFragment());
@@ -354,7 +354,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 // Without a configured link there is nothing to open, so the click ends here with
                 // a message.
                 if (appConfig.getApp_shoppinglink() == null) {
-                    Toast.makeText(k(), "no shoping site added!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "no shoping site added!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The link is handed to whatever app handles ACTION_VIEW for its URI.
@@ -419,7 +419,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 data.add("Bank History");
 
                 HistoryOptionListener historyOptionsenable = new HistoryOptionListener(this, data);
-                DialogUtils.itemlist(k(), "Choose An Option", data, historyOptionsenable);
+                DialogUtils.itemlist(getActivity(), "Choose An Option", data, historyOptionsenable);
                 break;
             case R.id.addMoney:
                 data = new ArrayList<>();
@@ -427,7 +427,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 data.add("অটো অ্যাড মানি");
 
                 ServiceOptionListener msoption = new ServiceOptionListener(this, data);
-                DialogUtils.itemlist(k(), "Choose An Option", data, msoption);
+                DialogUtils.itemlist(getActivity(), "Choose An Option", data, msoption);
                 break;
             case R.id.PrepaidCard:
                 data = new ArrayList<>();
@@ -435,10 +435,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 data.add("Prepaid-Card History");
 
                 PaymentOptionListener poptions = new PaymentOptionListener(this, data);
-                DialogUtils.itemlist(k(), "Choose An Option", data, poptions);
+                DialogUtils.itemlist(getActivity(), "Choose An Option", data, poptions);
                 break;
             case R.id.Sms:
-                Toast.makeText(k(), "SMS Module Not Activated", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "SMS Module Not Activated", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -491,7 +491,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 ((MainActivity) navigationHost).loadFragment(new OfferFragment());
             }
         };
-        DialogUtils.itemlist(k(), "Choose An Operator", data, optionHandler);
+        DialogUtils.itemlist(getActivity(), "Choose An Operator", data, optionHandler);
 
 
     }

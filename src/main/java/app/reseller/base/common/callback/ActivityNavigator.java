@@ -1,0 +1,7 @@
+package app.reseller.base.common.callback;
+
+/**
+ * The navigation host that the screens reach through the session: MainActivity.
+ */
+public interface ActivityNavigator {
+}
