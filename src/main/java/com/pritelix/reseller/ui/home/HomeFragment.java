@@ -119,6 +119,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
         // without touching the radios is sent as type 1.
         rechargeType = 1;
         contactButton.setOnClickListener(this);
+        rootView.findViewById(R.id.setmynumbertext_view).setOnClickListener(this);
 
         accountInfo = AccountInfo.getInstance();
         phoneNumberInput.addTextChangedListener(new PhoneNumberWatcher(this));
@@ -389,7 +390,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 break;
             case R.id.Offer_logo:
                 chooseOperator(0);
-                chooseOperator(1);
                 break;
             case R.id.global_recharge:
                 ((MainActivity) navigationHost).loadFragment(new GlobalRechargeFragment());
