@@ -48,6 +48,7 @@ public class ServiceResponseCallback implements Callback<ResponseBody> {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                DialogUtils.tost((MainActivity) fragment.userSession.getMyinterface(), e.toString());
             }
         } else {
             Log.e("HomeFragment", "onResponse: " + response.code());

@@ -142,6 +142,11 @@ public class HomeScreenTest {
             assertEquals("This is item in position " + shown % 3, toast());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         }
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        home.imageSlider.getChildAt(0).performClick();
+        assertEquals("This is item in position 1", toast());
     }
 
     // 3
@@ -294,6 +299,8 @@ public class HomeScreenTest {
         assertEquals("Insufficient Amount.", toast());
         enter("01712345678", "8");
         assertEquals("Min BDT 9 and MAX BDT 50000", toast());
+        enter("01712345678", "10.5");
+        assertEquals("Enter A valid Amount", toast());
         enter("01712345678", "9");
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pinbox) != null);
         AppPrefs.getMyinstance().setRequestId(1);

@@ -228,8 +228,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
             if (appConfig.getApp_slidefive() != null) {
                 sliderImages.add(appConfig.getApp_slidefive());
             }
+        }
 
 
+            // Each new view gets its own adapter and auto-cycle.
             SliderAdapter sadapter = new SliderAdapter(getActivity(), sliderImages);
             imageSlider.setSliderAdapter(sadapter);
             imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM); //set indicator animation by using IndicatorAnimationType parameters
@@ -238,7 +240,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
             imageSlider.setScrollTimeInSec(4); //set scroll delay in seconds :
             imageSlider.startAutoCycle();
 
-        }
 
 
         return rootView;
@@ -258,7 +259,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                         return;
                     }
                     rechargeAmount = amountInput.getText().toString();
-                    int rechargeNum = Integer.parseInt(rechargeAmount);
+                    int rechargeNum;
+                    try {
+                        rechargeNum = Integer.parseInt(rechargeAmount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Enter A valid Amount", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The balance check runs before the range check, so an amount above the
                     // balance is reported as insufficient before its range is tested. The check
                     // only blocks when requestId is 0 or 1. For example, a balance of "100.50"
