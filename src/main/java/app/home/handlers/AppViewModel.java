@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.api.ApiService;
 import app.data.common.AppPrefs;
-import app.data.common.RechargeRequest;
 import app.data.common.ServiceLocator;
 
 import retrofit2.Retrofit;
@@ -16,7 +15,6 @@ public class AppViewModel extends ViewModel {
     public AppViewModel() {
         this.retrofit = ServiceLocator.getInstance();
         ApiService apiService = retrofit.create(ApiService.class);
-        RechargeRequest request = RechargeRequest.getInstance();
         AppPrefs appPrefs = AppPrefs.getMyinstance();
         appPrefs.setService(apiService);
 

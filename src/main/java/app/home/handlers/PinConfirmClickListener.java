@@ -48,13 +48,12 @@ public class PinConfirmClickListener implements View.OnClickListener {
                 if (paymentType == 0 || paymentType == 1) {
 
                     request.setOpcode(homeFragment.defaultOperator);
-                    RechargeRequest instance = RechargeRequest.getInstance();
                     Log.e("HomeFragment", "SetUpRequest:setting up request");
                     Call<ResponseBody> call = homeFragment.userSession.getService()
-                            .recharge(instance.getUser(), instance.getKey(), instance.getNumber(), instance.getAmount(),
-                                    instance.getType(), instance.getOpcode());
-                    Log.e("HomeFragment", "SetUpRequest: " + instance.getNumber());
-                    call.enqueue(new ServiceResponseCallback(homeFragment, instance));
+                            .recharge(request.getUser(), request.getKey(), request.getNumber(), request.getAmount(),
+                                    request.getType(), request.getOpcode());
+                    Log.e("HomeFragment", "SetUpRequest: " + request.getNumber());
+                    call.enqueue(new ServiceResponseCallback(homeFragment, request));
                 }
 
                 homeFragment.phoneNumberInput.setText("");

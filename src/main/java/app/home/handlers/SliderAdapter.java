@@ -68,7 +68,7 @@ public class SliderAdapter extends SliderViewAdapter {
 
         public SliderViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_auto_image_slider);
+            imageView = itemView.findViewById(R.id.iv_auto_image_slider);
             this.itemView = itemView;
         }
     }

@@ -124,7 +124,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
         accountInfo = AccountInfo.getInstance();
         phoneNumberInput.addTextChangedListener(new PhoneNumberWatcher(this));
 
-        accountInfo = AccountInfo.getInstance();
         appConfig = AppConfig.getInstance();
         noticeView = rootView.findViewById(R.id.noticeRunning);
         // The notice text view is set as selected before its text is set.
@@ -157,7 +156,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
         notificationCard.setOnClickListener(this);
         shoppingCard.setOnClickListener(this);
         smsCard = rootView.findViewById(R.id.Sms);
-        userSession = AppPrefs.getMyinstance();
         newsCard = rootView.findViewById(R.id.News);
         flexiloadCard.setOnClickListener(this);
         offerCard.setOnClickListener(this);
@@ -169,7 +167,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
         billpayCard.setOnClickListener(this);
         globalRechargeCard.setOnClickListener(this);
         prepaidCardCard.setOnClickListener(this);
-        rechargeType = 1;
         bankingCard.setOnClickListener(this);
         smsCard.setOnClickListener(this);
         newsCard.setOnClickListener(this);
@@ -297,16 +294,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                     rec.setUser(accountInfo.getUsername());
                     Log.e("HomeFragment", "CheckAbility: sucess" );
                     FragmentActivity act = getActivity();
-                    AccountInfo profile = AccountInfo.getInstance();
                     // The PIN listener gets a copy of requestId as it is at the time of the click,
                     // together with the filled request.
-                    int reqq=requestId;
                     Dialog dialog = new Dialog(act);
                     dialog.setContentView(R.layout.pindialog);
                     EditText editText = dialog.findViewById(R.id.pinbox);
                     Button button = dialog.findViewById(R.id.buttonpin);
 
-                    button.setOnClickListener(new PinConfirmClickListener(this,editText,act,dialog,profile,reqq,rec));
+                    button.setOnClickListener(new PinConfirmClickListener(this,editText,act,dialog,accountInfo,requestId,rec));
                     dialog.show();
                 } else {
                     Toast.makeText(getActivity(), "Please Insert number and amount", Toast.LENGTH_SHORT).show();
