@@ -21,17 +21,17 @@ public class PinConfirmClickListener implements View.OnClickListener {
     public final Context context;
     public final Dialog dialog;
     public final AccountInfo userAccount;
-    public final int paymentType;
+    public final int requestId;
     public final RechargeRequest request;
 
 
-    public PinConfirmClickListener(HomeFragment homeFragment, EditText pinInput, Context context, Dialog dialog, AccountInfo userAccount, int paymentType, RechargeRequest request) {
+    public PinConfirmClickListener(HomeFragment homeFragment, EditText pinInput, Context context, Dialog dialog, AccountInfo userAccount, int requestId, RechargeRequest request) {
         this.homeFragment = homeFragment;
         this.pinInput = pinInput;
         this.context = context;
         this.dialog = dialog;
         this.userAccount = userAccount;
-        this.paymentType = paymentType;
+        this.requestId = requestId;
         this.request = request;
     }
 
@@ -45,7 +45,7 @@ public class PinConfirmClickListener implements View.OnClickListener {
             //submit form data to server
             if (pinInput.getText().toString().equals(userAccount.getDe_pin())) {
 
-                if (paymentType == 0 || paymentType == 1) {
+                if (requestId == 0 || requestId == 1) {
 
                     request.setOpcode(homeFragment.defaultOperator);
                     Log.e("HomeFragment", "SetUpRequest:setting up request");

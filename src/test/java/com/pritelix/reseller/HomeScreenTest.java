@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of ../shared/jobs.md, each started as a user starts it: MainActivity, then a tap. */
+/** The home screen's jobs, each started as a user starts it: MainActivity, then a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final MockWebServer server = new MockWebServer();

@@ -229,8 +229,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
 
 
             // Each new view gets its own adapter and auto-cycle.
-            SliderAdapter sadapter = new SliderAdapter(getActivity(), sliderImages);
-            imageSlider.setSliderAdapter(sadapter);
+            SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), sliderImages);
+            imageSlider.setSliderAdapter(sliderAdapter);
             imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM); //set indicator animation by using IndicatorAnimationType parameters
             imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             // Each slide stays on screen for 4 seconds before the slider advances.
@@ -309,8 +309,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 break;
             case R.id.setmynumbertext_view:
                 // This fills the number field with the account's own mobile number.
-                String serial = accountInfo.getMobile();
-                phoneNumberInput.setText(serial);
+                String mobile = accountInfo.getMobile();
+                phoneNumberInput.setText(mobile);
                 break;
             case R.id.operatorbutton:
                 // Every operator button gets the dialog so that its listener can act on the same
@@ -420,24 +420,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 data.add("New Bank Request");
                 data.add("Bank History");
 
-                HistoryOptionListener historyOptionsenable = new HistoryOptionListener(this, data);
-                DialogUtils.itemlist(getActivity(), "Choose An Option", data, historyOptionsenable);
+                HistoryOptionListener historyOptions = new HistoryOptionListener(this, data);
+                DialogUtils.itemlist(getActivity(), "Choose An Option", data, historyOptions);
                 break;
             case R.id.addMoney:
                 data = new ArrayList<>();
                 data.add("মেনুয়াল অ্যাড মানি");
                 data.add("অটো অ্যাড মানি");
 
-                ServiceOptionListener msoption = new ServiceOptionListener(this, data);
-                DialogUtils.itemlist(getActivity(), "Choose An Option", data, msoption);
+                ServiceOptionListener serviceOptions = new ServiceOptionListener(this, data);
+                DialogUtils.itemlist(getActivity(), "Choose An Option", data, serviceOptions);
                 break;
             case R.id.PrepaidCard:
                 data = new ArrayList<>();
                 data.add("Buy Prepaid Card");
                 data.add("Prepaid-Card History");
 
-                PaymentOptionListener poptions = new PaymentOptionListener(this, data);
-                DialogUtils.itemlist(getActivity(), "Choose An Option", data, poptions);
+                PaymentOptionListener paymentOptions = new PaymentOptionListener(this, data);
+                DialogUtils.itemlist(getActivity(), "Choose An Option", data, paymentOptions);
                 break;
             case R.id.Sms:
                 Toast.makeText(getActivity(), "SMS Module Not Activated", Toast.LENGTH_SHORT).show();
