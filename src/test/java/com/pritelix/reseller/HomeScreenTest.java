@@ -121,7 +121,6 @@ public class HomeScreenTest {
         assertTrue(done.getAsBoolean());
     }
 
-    // 1
     @Test
     public void startShowsHomeWithSessionAccountAndConfig() {
         assertSame(activity, AppPrefs.getMyinstance().getMyinterface());
@@ -130,7 +129,6 @@ public class HomeScreenTest {
         assertTrue(shown() instanceof HomeFragment);
     }
 
-    // 2
     @Test
     public void headerShowsNoticeAndCyclesSlides() {
         assertEquals(AppConfig.getInstance().getApp_runningnotice(),
@@ -149,7 +147,6 @@ public class HomeScreenTest {
         assertEquals("This is item in position 1", toast());
     }
 
-    // 3
     @Test
     public void versionGateOrNoticeOnce() {
         assertEquals(AppConfig.getInstance().getNoticetext(), shadowOf(alert()).getMessage().toString());
@@ -195,7 +192,6 @@ public class HomeScreenTest {
         assertEquals(Arrays.asList("one", "three"), home.sliderImages);
     }
 
-    // 4
     @Test
     public void numberPrefixPicksOperator() {
         home.phoneNumberInput.setText("017");
@@ -219,7 +215,6 @@ public class HomeScreenTest {
         assertEquals("br", home.defaultOperator);
     }
 
-    // 5
     @Test
     public void operatorChooserSetsCodeAndLogo() {
         int[] buttons = {R.id.gpbtn, R.id.blbtn, R.id.rbbtn, R.id.atbtn, R.id.tlbtn, R.id.stbtn, R.id.brilliant};
@@ -236,7 +231,6 @@ public class HomeScreenTest {
         }
     }
 
-    // 6
     @Test
     public void radiosSetRechargeType() {
         assertEquals(1, home.rechargeType);
@@ -246,14 +240,12 @@ public class HomeScreenTest {
         assertEquals(1, home.rechargeType);
     }
 
-    // 7
     @Test
     public void myNumberFillsTheNumberField() {
         tap(R.id.setmynumbertext_view);
         assertEquals(AccountInfo.getInstance().getMobile(), home.phoneNumberInput.getText().toString());
     }
 
-    // 8
     private void enter(String number, String amount) {
         home.phoneNumberInput.setText(number);
         home.amountInput.setText(amount);
@@ -353,7 +345,6 @@ public class HomeScreenTest {
         await(() -> toast() != null && toast().contains("IOException"));
     }
 
-    // 9
     @Test
     public void powerloadOpensItsScreen() {
         tap(R.id.Powerload);
@@ -361,7 +352,6 @@ public class HomeScreenTest {
         assertTrue(shown() instanceof PowerloadFragment);
     }
 
-    // 10 to 13
     private void assertOptions(int card, Class<?> first, int historyId) {
         tap(card);
         pick(0);
@@ -399,7 +389,6 @@ public class HomeScreenTest {
         assertTrue(shown() instanceof ServiceListFragment);
     }
 
-    // 14
     @Test
     public void requestCardsSetRequestId() {
         int[] cards = {R.id.Flexiload, R.id.Bkash, R.id.Rocket, R.id.Nagad, R.id.Mcash, R.id.Ucash};
@@ -412,7 +401,6 @@ public class HomeScreenTest {
         }
     }
 
-    // 15
     @Test
     public void offerAndDriveStoreOperatorAndDrive() {
         int dialogs = ShadowDialog.getShownDialogs().size();
@@ -431,7 +419,6 @@ public class HomeScreenTest {
         assertTrue(shown() instanceof OfferFragment);
     }
 
-    // 16
     @Test
     public void otherCardsOpenTheirScreens() {
         int[] cards = {R.id.sendmoney_logo, R.id.global_recharge, R.id.support_logo, R.id.newnotification_logo,
@@ -445,7 +432,6 @@ public class HomeScreenTest {
         }
     }
 
-    // 17
     @Test
     public void shoppingOpensLinkOrSaysNone() {
         tap(R.id.Shopping);
@@ -458,7 +444,6 @@ public class HomeScreenTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // 18
     @Test
     public void smsIsNotActivated() {
         tap(R.id.Sms);
